@@ -1,0 +1,62 @@
+package com.talsanor.nature.echo.mirror.crazy.echostyle;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.lib.common.AppData;
+
+/**
+ * Exit screen with cancel and home buttons and an optional web banner.
+ */
+public class Activity_Exit extends Activity {
+
+    public static String urlPath = "htka";
+    ImageView adImage3;
+    ImageView adImage2;
+    private WebView adWebView;
+    private int screenWidth;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+        adImage2 = (ImageView) findViewById(R.id.editAds2);
+        adImage3 = (ImageView) findViewById(R.id.editAds3);
+        adImage2.setOnClickListener(new ExitCancelListener(this));
+        adImage3.setOnClickListener(new ExitHomeListener(this));
+
+        // Any failure setting up the web banner is swallowed so the exit buttons still work.
+        try {
+            adWebView = (WebView) findViewById(R.id.appWebAds);
+            Display display = getWindowManager().getDefaultDisplay();
+            screenWidth = display.getWidth();
+            if (AppData.isOnline(getApplicationContext())) {
+                ViewGroup.LayoutParams params = adWebView.getLayoutParams();
+                adWebView.setLayoutParams(params);
+                adWebView.getSettings().setJavaScriptEnabled(true);
+                adWebView.getSettings().setLoadWithOverviewMode(true);
+                adWebView.getSettings().setUseWideViewPort(true);
+                adWebView.getSettings().setDomStorageEnabled(true);
+                // The page is at resolveUrl(baseUrl) + "exit/photo_suit_exit.html". It loads only
+                // when online; offline the view is hidden.
+                adWebView.loadUrl(Activity_Share.resolveUrl(AppData.baseUrl)
+                        + "exit/" + "photo_suit_exit" + ".html");
+                // A color of 0 is fully transparent, so the screen shows through until the page
+                // paints.
+                adWebView.setBackgroundColor(0);
+                adWebView.setVisibility(View.VISIBLE);
+            } else {
+                adWebView.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+        }
+
+    }
+}

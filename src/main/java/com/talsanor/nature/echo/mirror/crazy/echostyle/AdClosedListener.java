@@ -1,0 +1,19 @@
+package com.talsanor.nature.echo.mirror.crazy.echostyle;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Keeps an interstitial ready by loading a new one each time one is closed.
+ */
+class AdClosedListener extends AdListener {
+    final Activity_Editor activity;
+
+    AdClosedListener(Activity_Editor activity_Editor) {
+        this.activity = activity_Editor;
+    }
+
+    @Override
+    public void onAdClosed() {
+        this.activity.loadInterstitial();
+    }
+}

@@ -1,0 +1,20 @@
+package com.talsanor.nature.echo.mirror.crazy.echostyle;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the sticker controller.
+ */
+class FirstActionClickListener implements View.OnClickListener {
+    final Activity_Editor activity;
+
+    FirstActionClickListener(Activity_Editor activity_Editor) {
+        this.activity = activity_Editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same call as SecondActionClickListener, so both views act alike.
+        this.activity.stickerController.handleClick();
+    }
+}

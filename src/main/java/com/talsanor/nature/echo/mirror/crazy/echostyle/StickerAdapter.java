@@ -1,0 +1,74 @@
+package com.talsanor.nature.echo.mirror.crazy.echostyle;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.lib.text.IStickerOnClick;
+
+/**
+ * One item per entry of stickerIds; getCount is that array's length.
+ */
+public class StickerAdapter extends BaseAdapter {
+
+    Context context;
+    private g_2 imageLoader;
+    private d_2 displayOptions;
+    IStickerOnClick itemClickListener;
+    private int[] stickerIds;
+    private int stickerSize;
+
+    public StickerAdapter(Context context, int size, int[] ids, IStickerOnClick itemClickListener) {
+        this.context = context;
+        this.itemClickListener = itemClickListener;
+        this.stickerSize = size;
+        this.stickerIds = ids;
+        imageLoader = g_2.a();
+        displayOptions = new f_2()
+                .b(R.drawable.stub_loader)
+                .d(android.R.drawable.ic_menu_gallery)
+                .c(android.R.drawable.ic_menu_gallery).c();
+    }
+
+    @Override
+    public int getCount() {
+        return stickerIds.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // getItem is null and getItemId is 0 for every position. The sticker is identified only by
+        // the view id set in getView.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    @SuppressLint("ViewHolder")
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Inflates a fresh view for every position and never reuses convertView, hence the
+        // ViewHolder lint suppression.
+        LayoutInflater l_Inflater = LayoutInflater.from(context);
+        convertView = l_Inflater.inflate(R.layout.item_5, parent, false);
+        ImageView imgIcon = (ImageView) convertView.findViewById(R.id.item_sticker_img);
+        // The ImageView's id becomes the sticker's resource id, so the clicked view itself carries
+        // which sticker it shows.
+        imgIcon.setId(stickerIds[position]);
+        imageLoader.a("drawable://" + stickerIds[position], imgIcon, displayOptions);
+
+        imgIcon.setOnClickListener(new ImageClickListener(StickerAdapter.this, imgIcon));
+
+        return convertView;
+    }
+}

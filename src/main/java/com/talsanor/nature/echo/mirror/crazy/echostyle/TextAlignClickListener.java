@@ -1,0 +1,39 @@
+package com.talsanor.nature.echo.mirror.crazy.echostyle;
+
+import android.view.View;
+
+/**
+ * Each click steps the alignment through a cycle and highlights the align button.
+ */
+class TextAlignClickListener implements View.OnClickListener {
+    final Activity_Editor activity;
+
+    TextAlignClickListener(Activity_Editor activity_Editor) {
+        this.activity = activity_Editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.keyboardButton.setBackgroundResource(R.drawable.text_no);
+        this.activity.fontButton.setBackgroundResource(R.drawable.text_no);
+        this.activity.colorButton.setBackgroundResource(R.drawable.text_no);
+        this.activity.colorBgButton.setBackgroundResource(R.drawable.text_no);
+        this.activity.alignButton.setBackgroundResource(R.color.blackview);
+        this.activity.doneButton.setBackgroundResource(R.drawable.text_no);
+        // Cycle: 1 goes to 2 (LEFT, gravity 3), 2 goes to 3 (RIGHT, gravity 5), and 3 goes to 1
+        // (CENTER, gravity 17). Any other fontIndex leaves the alignment unchanged.
+        if (this.activity.fontIndex == 1) {
+            this.activity.fontIndex = 2;
+            this.activity.textEdit.setGravity(3);
+            this.activity.alignButton.setImageResource(R.drawable.text_align_right);
+        } else if (this.activity.fontIndex == 2) {
+            this.activity.fontIndex = 3;
+            this.activity.textEdit.setGravity(5);
+            this.activity.alignButton.setImageResource(R.drawable.text_align_left);
+        } else if (this.activity.fontIndex == 3) {
+            this.activity.fontIndex = 1;
+            this.activity.textEdit.setGravity(17);
+            this.activity.alignButton.setImageResource(R.drawable.text_align_center);
+        }
+    }
+}
