@@ -26,7 +26,7 @@ import android.widget.SeekBar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.lib.common.AppData;
+import com.lib.common.Globals;
 import com.lib.text.ColorAdapter;
 import com.lib.text.EditorListener;
 import com.lib.text.MyEditText;
@@ -68,7 +68,7 @@ public class Activity_Editor extends Activity implements
     private GridView overlayGrid;
     private DrawableGridAdapter overlayAdap;
     Dialog textDialog;
-    StickerView selectedImageView;
+    StickerView selectedSticker;
     ImageView mainImage;
     ImageView bgImage;
     FrameLayout mainFrame;
@@ -102,7 +102,7 @@ public class Activity_Editor extends Activity implements
 
     ArrayList<StickerView> stickers = new ArrayList<StickerView>();
     String[] fontPaths;
-    int fontId = 1;
+    int fontIndex = 1;
     private SeekBar textSizeSeekBar;
 
     /**
@@ -142,11 +142,11 @@ public class Activity_Editor extends Activity implements
      * Keeps exactly one sticker in edit mode: the previous one is cleared first. mCurrentView must
      * not be null.
      */
-    private void setSelectedSticker(StickerView mCurrentView) {
-        if (this.selectedImageView != null) {
-            this.selectedImageView.setInEdit(false);
+    void setSelectedSticker(StickerView mCurrentView) {
+        if (this.selectedSticker != null) {
+            this.selectedSticker.setInEdit(false);
         }
-        this.selectedImageView = mCurrentView;
+        this.selectedSticker = mCurrentView;
         mCurrentView.setInEdit(true);
     }
 
@@ -198,7 +198,7 @@ public class Activity_Editor extends Activity implements
             // Each dialog replaces this field, so the lifecycle calls below only reach the most
             // recently shown banner. Ad failures are swallowed so the dialog still opens.
             this.adView = (AdView) stickerDialog.findViewById(R.id.mainLayout1);
-            if (AppData.isOnline(getApplicationContext())) {
+            if (Globals.isOnline(getApplicationContext())) {
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").tagForChildDirectedTreatment(true).build();
                 adView.loadAd(adRequest);
             } else {
@@ -210,7 +210,7 @@ public class Activity_Editor extends Activity implements
         stickerGrid = (GridView) stickerDialog
                 .findViewById(R.id.gridViewSticker);
         stickerAdap = new StickerAdapter(this,
-                R.layout.item_5, AppData.stickers, this);
+                R.layout.item_5, Globals.stickers, this);
         stickerGrid.setAdapter(stickerAdap);
         stickerDialog.show();
     }
@@ -225,7 +225,7 @@ public class Activity_Editor extends Activity implements
             // Same ad handling as the sticker dialog. Both dialogs inflate the same layout, and
             // only the adapter differs.
             this.adView = (AdView) overlayDialog.findViewById(R.id.mainLayout1);
-            if (AppData.isOnline(getApplicationContext())) {
+            if (Globals.isOnline(getApplicationContext())) {
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").tagForChildDirectedTreatment(true).build();
                 adView.loadAd(adRequest);
             } else {
@@ -236,7 +236,7 @@ public class Activity_Editor extends Activity implements
         overlayGrid = (GridView) overlayDialog
                 .findViewById(R.id.gridViewSticker);
         overlayAdap = new DrawableGridAdapter(this,
-                R.layout.item_5, AppData.overlays);
+                R.layout.item_5, Globals.overlayImages);
         overlayGrid.setAdapter(overlayAdap);
         overlayGrid.setOnItemClickListener(new ImagePickItemClickListener(this));
         overlayDialog.show();
@@ -305,7 +305,7 @@ public class Activity_Editor extends Activity implements
         ViewGroup.LayoutParams params = linear2.getLayoutParams();
         // The lower tool panel takes half the screen height, leaving the rest for the text and
         // keyboard.
-        params.height = AppData.screenHeight / 2;
+        params.height = Globals.screenHeight / 2;
         keyboardButton = (ImageView) textDialog
                 .findViewById(R.id.textdialog_keyboard);
         fontButton = (ImageView) textDialog
@@ -383,7 +383,7 @@ public class Activity_Editor extends Activity implements
         boolean isSaved = true;
 
         // Saves to DCIM/<app_name>/saved/ on external storage. The file name comes from
-        // AppData.fileName, not the fileName argument.
+        // Globals.fileName, not the fileName argument.
         String path = Environment.getExternalStorageDirectory().toString()
                 + "/DCIM/"
                 + getApplicationContext().getResources().getString(
@@ -398,7 +398,7 @@ public class Activity_Editor extends Activity implements
             ByteArrayOutputStream ByteStream = new ByteArrayOutputStream();
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            file = new File(path, AppData.fileName + ".png");
+            file = new File(path, Globals.fileName + ".png");
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
             sendBroadcast(intent);
@@ -472,18 +472,18 @@ public class Activity_Editor extends Activity implements
         switch (view.getId()) {
             case R.id.text: {
                 seekbar.setVisibility(View.GONE);
-                stickerController.clearEditMode();
+                stickerController.onLoaded();
                 showTextDialog();
             }
             break;
             case R.id.sticker: {
                 seekbar.setVisibility(View.GONE);
-                stickerController.clearEditMode();
+                stickerController.onLoaded();
                 showStickerDialog();
             }
             break;
             case R.id.overlay123: {
-                stickerController.clearEditMode();
+                stickerController.onLoaded();
                 showOverlayDialog();
                 // The overlay seek bar starts at its midpoint, and a fresh listener is attached
                 // each time the overlay dialog opens.
@@ -495,7 +495,7 @@ public class Activity_Editor extends Activity implements
             break;
             case R.id.freeCropLinDone: {
                 seekbar.setVisibility(View.GONE);
-                stickerController.clearEditMode();
+                stickerController.onLoaded();
                 // Failures starting the save task are swallowed, so the screen stays usable.
                 try {
                     SaveImageTask task = new SaveImageTask(this, this);
@@ -515,7 +515,7 @@ public class Activity_Editor extends Activity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
         // photo must be set before initViews, which puts it on the main image.
-        photo = AppData.selectedBitmap;
+        photo = Globals.sourceBitmap;
         initViews();
         mainImage.setImageBitmap(photo);
         // The interstitial must be created before loadInterstitial, which dereferences it.
@@ -548,6 +548,6 @@ public class Activity_Editor extends Activity implements
             adView.resume();
         }
         // Returning to the screen leaves no sticker in edit mode.
-        stickerController.clearEditMode();
+        stickerController.onLoaded();
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.lib.common.AppData;
+import com.lib.common.Globals;
 
 /**
  * Exit screen with cancel and home buttons and an optional web banner.
@@ -37,7 +37,7 @@ public class Activity_Exit extends Activity {
             adWebView = (WebView) findViewById(R.id.appWebAds);
             Display display = getWindowManager().getDefaultDisplay();
             screenWidth = display.getWidth();
-            if (AppData.isOnline(getApplicationContext())) {
+            if (Globals.isOnline(getApplicationContext())) {
                 ViewGroup.LayoutParams params = adWebView.getLayoutParams();
                 adWebView.setLayoutParams(params);
                 adWebView.getSettings().setJavaScriptEnabled(true);
@@ -46,7 +46,7 @@ public class Activity_Exit extends Activity {
                 adWebView.getSettings().setDomStorageEnabled(true);
                 // The page is at resolveUrl(baseUrl) + "exit/photo_suit_exit.html". It loads only
                 // when online; offline the view is hidden.
-                adWebView.loadUrl(Activity_Share.resolveUrl(AppData.baseUrl)
+                adWebView.loadUrl(Activity_Share.resolveUrl(Globals.baseUrl)
                         + "exit/" + "photo_suit_exit" + ".html");
                 // A color of 0 is fully transparent, so the screen shows through until the page
                 // paints.

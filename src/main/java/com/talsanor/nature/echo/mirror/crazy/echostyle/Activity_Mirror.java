@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Shows the bitmap held in BitmapHolder in one of twelve echo layouts. Each layout repeats the
+ * Shows the bitmap held in Globals.sourceBitmap in one of twelve echo layouts. Each layout repeats the
  * same image several times with a fading alpha, over a chosen background. The activity also
  * handles pinch zoom and drag panning of echoContainer, and shows an interstitial ad. View
  * property setters such as pivot, scale and translation need API 11, which is why NewApi is
@@ -660,7 +660,7 @@ import com.google.android.gms.ads.InterstitialAd;
 		// interstitialAd and does not check it for null.
 		interstitialAd =	new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
-		interstitialAd.setAdListener(new EchoAdListener(this));
+		interstitialAd.setAdListener(new MirrorAdListener(this));
 
 		loadAd();
 
@@ -678,9 +678,9 @@ import com.google.android.gms.ads.InterstitialAd;
 		cropScroll	=	(HorizontalScrollView)	findViewById(R.id.hscCropImage);
 		cropScroll.setVisibility(View.INVISIBLE);
 
-		// BitmapHolder.bitmap must be set before this activity starts. A null value fails at
+		// Globals.sourceBitmap must be set before this activity starts. A null value fails at
 		// getWidth on the next line.
-		sourceBitmap = com.lib.common.BitmapHolder.bitmap;
+		sourceBitmap = com.lib.common.Globals.sourceBitmap;
 
 		sourceWidth = sourceBitmap.getWidth();
 		sourceHeight = sourceBitmap.getHeight();
@@ -701,19 +701,19 @@ import com.google.android.gms.ads.InterstitialAd;
 		// Runs only after initViews and both bitmaps are ready.
 		assignEchoImages();
 
-		saveButton.setOnClickListener(new SaveClickListener(this));
+		saveButton.setOnClickListener(new MirrorEditorClickListener(this));
 
 		
-		mirrorButton.setOnClickListener(new MirrorClickListener(this));
+		mirrorButton.setOnClickListener(new MirrorOverlayToggleListener(this));
 
 		
-		backgroundButton.setOnClickListener(new BackgroundClickListener(this));
+		backgroundButton.setOnClickListener(new MirrorPanelToggleListener(this));
 		
-		flipButton.setOnClickListener(new FlipClickListener(this));
+		flipButton.setOnClickListener(new MirrorResetClickListener(this));
 
 		// Must exist before the first touch, because onTouchEvent passes every event to it without
 		// a null check.
-		scaleDetector = new ScaleGestureDetector(this, new ZoomScaleListener(this));
+		scaleDetector = new ScaleGestureDetector(this, new MirrorScaleListener(this));
 
 		// Runs last, because it needs echoContainer, which is looked up just above.
 		resetTransform();

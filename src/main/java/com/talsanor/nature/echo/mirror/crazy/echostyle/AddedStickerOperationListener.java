@@ -3,7 +3,7 @@ package com.talsanor.nature.echo.mirror.crazy.echostyle;
 /**
  * Sticker callbacks for a text sticker, reaching the activity through the add-text listener.
  */
-class AddedStickerOperationListener implements OperationListener {
+class AddedStickerOperationListener implements StickerOperationListener {
     final AddTextClickListener addTextListener;
     private final StickerView stickerView;
 
@@ -13,7 +13,7 @@ class AddedStickerOperationListener implements OperationListener {
     }
 
     @Override
-    public void onSelect(StickerView sticker) {
+    public void onTouched(StickerView sticker) {
         // The old sticker leaves edit mode before the new one enters it, so only one sticker is in
         // edit mode.
         this.addTextListener.activity.selectedSticker.setInEdit(false);
@@ -29,7 +29,7 @@ class AddedStickerOperationListener implements OperationListener {
     }
 
     @Override
-    public void onMoveToTop(StickerView sticker) {
+    public void onSelected(StickerView sticker) {
         int position = this.addTextListener.activity.stickers.indexOf(sticker);
         // move the sticker to the end of the list
         if (position != this.addTextListener.activity.stickers.size() - 1) {

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of drawable resources, one cell per resource id in the array. Each image is loaded through
@@ -21,19 +20,19 @@ public class DrawableGridAdapter extends BaseAdapter {
 	Context context;
 	private int columnWidth;
 	private int[] drawableIds;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public DrawableGridAdapter(Context context, int columnWidth, int[] postItems) {
 		this.context = context;
 		this.columnWidth = columnWidth;
 		drawableIds = postItems;
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.stub_loader)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery)
-				.c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.stub_loader)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.build();
 	}
 
 	@Override
@@ -60,7 +59,7 @@ public class DrawableGridAdapter extends BaseAdapter {
 		// The view id is set to the drawable resource id, so a click handler can tell which
 		// drawable was picked from the view alone.
 		postImageView.setId(drawableIds[position]);
-		imageLoader.a("drawable://" + drawableIds[position], postImageView, displayOptions);
+		imageLoader.displayImage("drawable://" + drawableIds[position], postImageView, displayOptions);
 		return view;
 	}
 }

@@ -18,6 +18,6 @@ class ImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		owner.itemClickListener.onItemClick(image.getId());
+		owner.itemClickListener.onStickerSelected(image.getId());
 	}
 }

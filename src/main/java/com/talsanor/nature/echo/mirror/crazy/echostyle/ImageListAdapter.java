@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lib.common.Globals;
 
 import java.util.ArrayList;
@@ -24,8 +23,8 @@ public class ImageListAdapter extends ArrayAdapter {
 	Context context;
 	private Context appContext;
 	private int columnWidth;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private ArrayList items;
 
 	public ImageListAdapter(Context context, int textViewResourceId, ArrayList objects) {
@@ -35,21 +34,21 @@ public class ImageListAdapter extends ArrayAdapter {
 		this.columnWidth = textViewResourceId;
 		appContext = context;
 		items = objects;
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.stub_loader)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery)
-				.c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.stub_loader)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.build();
 	}
 
 	/**
-	 * Calls the shared loader's b, c and d, in that order.
+	 * Clears the shared loader's memory and disk caches, then stops its loads.
 	 */
 	public void releaseImageLoader() {
-		imageLoader.b();
-		imageLoader.c();
-		imageLoader.d();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
+		imageLoader.stop();
 	}
 
 	/**
@@ -81,7 +80,7 @@ public class ImageListAdapter extends ArrayAdapter {
 		ImageItem imageItem = (ImageItem) items.get(position);
 		textView.setText(imageItem.getTitle());
 
-		imageLoader.a("file://" + imageItem.getPath(), imageView, displayOptions);
+		imageLoader.displayImage("file://" + imageItem.getPath(), imageView, displayOptions);
 		return view;
 	}
 }

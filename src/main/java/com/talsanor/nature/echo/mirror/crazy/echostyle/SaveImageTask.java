@@ -113,7 +113,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             Toast.makeText(ctx, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // Must run after doInBackground, since it reads the Globals.fileName set there.
             Globals.savedPath = Environment.getExternalStorageDirectory()
-                    + "/dcim/" + editor.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/"
+                    + "/DCIM/" + editor.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/"
                     + Globals.fileName + (".png").toString();
             Intent intent10 = new Intent(ctx, Activity_Share.class);
             ctx.startActivity(intent10);

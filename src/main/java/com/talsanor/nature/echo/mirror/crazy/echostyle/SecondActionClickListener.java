@@ -15,6 +15,6 @@ class SecondActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same call as FirstActionClickListener, so both views act alike.
-        this.activity.stickerController.handleClick();
+        this.activity.stickerController.onLoaded();
     }
 }

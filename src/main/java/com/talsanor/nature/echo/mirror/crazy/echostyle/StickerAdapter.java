@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.lib.text.IStickerOnClick;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.lib.text.EditorListener;
 
 /**
  * One item per entry of stickerIds; getCount is that array's length.
@@ -19,22 +18,22 @@ import com.lib.text.IStickerOnClick;
 public class StickerAdapter extends BaseAdapter {
 
     Context context;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
-    IStickerOnClick itemClickListener;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
+    EditorListener itemClickListener;
     private int[] stickerIds;
     private int stickerSize;
 
-    public StickerAdapter(Context context, int size, int[] ids, IStickerOnClick itemClickListener) {
+    public StickerAdapter(Context context, int size, int[] ids, EditorListener itemClickListener) {
         this.context = context;
         this.itemClickListener = itemClickListener;
         this.stickerSize = size;
         this.stickerIds = ids;
-        imageLoader = g_2.a();
-        displayOptions = new f_2()
-                .b(R.drawable.stub_loader)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery).c();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.stub_loader)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override
@@ -65,7 +64,7 @@ public class StickerAdapter extends BaseAdapter {
         // The ImageView's id becomes the sticker's resource id, so the clicked view itself carries
         // which sticker it shows.
         imgIcon.setId(stickerIds[position]);
-        imageLoader.a("drawable://" + stickerIds[position], imgIcon, displayOptions);
+        imageLoader.displayImage("drawable://" + stickerIds[position], imgIcon, displayOptions);
 
         imgIcon.setOnClickListener(new ImageClickListener(StickerAdapter.this, imgIcon));
 

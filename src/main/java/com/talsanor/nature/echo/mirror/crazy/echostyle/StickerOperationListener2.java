@@ -3,7 +3,7 @@ package com.talsanor.nature.echo.mirror.crazy.echostyle;
 /**
  * Handles select, delete and reorder for a sticker already on the editor frame.
  */
-class StickerOperationListener2 implements OperationListener {
+class StickerOperationListener2 implements StickerOperationListener {
     final Activity_Editor activity;
     private final StickerView stickerView;
 
@@ -13,7 +13,7 @@ class StickerOperationListener2 implements OperationListener {
     }
 
     @Override
-    public void onSelect(StickerView sticker) {
+    public void onTouched(StickerView sticker) {
         // The old sticker leaves edit mode before the new one enters it, so only one sticker is in
         // edit mode.
         this.activity.selectedSticker.setInEdit(false);
@@ -29,7 +29,7 @@ class StickerOperationListener2 implements OperationListener {
     }
 
     @Override
-    public void onMoveToTop(StickerView sticker) {
+    public void onSelected(StickerView sticker) {
         int position = this.activity.stickers.indexOf(sticker);
         // move the sticker to the end of the list
         if (position != this.activity.stickers.size() - 1) {

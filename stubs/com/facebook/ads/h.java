@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK, an ad service that can't be had here.
+package com.facebook.ads;
+
+/**
+ * Why an ad failed to load.
+ */
+public class h {
+    public final String message;
+
+    public h(String message) {
+        this.message = message;
+    }
+}
