@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +24,9 @@ import com.lib.common.Globals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +59,9 @@ public class CreationsTest {
 
         share.onBackPressed();
         Activity_Exit exit = AppDriver.follow(share, Activity_Exit.class);
+        WebView banner = (WebView) exit.findViewById(R.id.appWebAds);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("http://localhost/exit/photo_suit_exit.html", shadowOf(banner).getLastLoadedUrl());
         exit.findViewById(R.id.editAds2).performClick();
         assertTrue(exit.isFinishing());
         assertFalse(share.isFinishing());
@@ -63,6 +71,14 @@ public class CreationsTest {
         exit.findViewById(R.id.editAds3).performClick();
         AppDriver.follow(exit, Activity_Slash.class);
         assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void offlineTheExitScreenHidesItsBanner() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity_Exit exit = Robolectric.setupActivity(Activity_Exit.class);
+        assertEquals(View.GONE, exit.findViewById(R.id.appWebAds).getVisibility());
     }
 
     private static File[] makeCreations() throws Exception {
