@@ -86,40 +86,23 @@ public class EchoScreenTest {
         assertEquals(left, copy(mirror, R.id.imageViewEchoView9_4).getPixel(before.getWidth() / 4, y));
     }
 
-    private static MotionEvent touch(int action, float... xs) {
-        int n = xs.length;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xs[i];
-            coords[i].y = 200;
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        return MotionEvent.obtain(0, 0, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     @Test
     public void aPinchZoomsTheEchoAndADragThenMovesIt() throws Exception {
         Activity_Mirror mirror = AppDriver.openEchoScreen();
         View echo = mirror.findViewById(R.id.relativeEcho2);
-        mirror.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 60));
-        mirror.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 260));
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_DOWN, 60));
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 260));
         for (int step = 1; step <= 10; step++) {
-            mirror.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 60 - 4 * step, 260 + 4 * step));
+            mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_MOVE, 60 - 4 * step, 260 + 4 * step));
         }
-        mirror.onTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, 20, 300));
-        mirror.onTouchEvent(touch(MotionEvent.ACTION_UP, 300));
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_POINTER_UP, 20, 300));
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_UP, 300));
         assertTrue(echo.getScaleX() > 1.05f);
         assertEquals(0f, echo.getTranslationX(), 0f);
 
-        mirror.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
-        mirror.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 140));
-        mirror.onTouchEvent(touch(MotionEvent.ACTION_UP, 140));
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_DOWN, 100));
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_MOVE, 140));
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_UP, 140));
         assertEquals(40f, echo.getTranslationX(), 0f);
     }
 

@@ -116,29 +116,16 @@ public class EditorTest {
         assertNotNull(find(sticker, STICKER));
     }
 
-    private static MotionEvent fingers(int action, float... xs) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
-        for (int i = 0; i < xs.length; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xs[i];
-            coords[i].y = 100;
-        }
-        return MotionEvent.obtain(0, 0, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     @Test
     public void whenThePhotoComesBackOneFingerDragsItAndTwoScaleIt() throws Exception {
         Activity_Editor editor = AppDriver.openEditor();
         editor.onActivityResult(1008, android.app.Activity.RESULT_OK, null);
         View photo = editor.findViewById(R.id.imgSuitMain);
-        photo.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100));
-        photo.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 130));
+        photo.dispatchTouchEvent(AppDriver.fingers(MotionEvent.ACTION_DOWN, 100));
+        photo.dispatchTouchEvent(AppDriver.fingers(MotionEvent.ACTION_MOVE, 130));
         assertEquals(30f, photo.getTranslationX(), 0.01f);
-        photo.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200));
-        photo.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 50, 250));
+        photo.dispatchTouchEvent(AppDriver.fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200));
+        photo.dispatchTouchEvent(AppDriver.fingers(MotionEvent.ACTION_MOVE, 50, 250));
         assertEquals(2f, photo.getScaleX(), 0.01f);
         assertEquals(30f, photo.getTranslationX(), 0.01f);
     }
