@@ -401,7 +401,6 @@ public class Activity_Editor extends Activity implements
             file = new File(path, Globals.fileName + ".png");
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
-            sendBroadcast(intent);
 
             file.createNewFile();
             fOut = new FileOutputStream(file, true);
@@ -410,12 +409,22 @@ public class Activity_Editor extends Activity implements
             fOut.write(ByteStream.toByteArray());
 
             fOut.close();
+            sendBroadcast(intent);
 
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
+            isSaved = false;
         } catch (IOException e) {
             e.printStackTrace();
             isSaved = false;
+        } finally {
+            try {
+                if (fOut != null) {
+                    fOut.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return isSaved;

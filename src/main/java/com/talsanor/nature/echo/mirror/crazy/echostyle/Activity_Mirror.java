@@ -513,7 +513,7 @@ import com.google.android.gms.ads.InterstitialAd;
 		echoView5Image4.setAlpha(210);
 		echoView5Image5.setAlpha(210);
 		echoView5Image6.setAlpha(240);
-		echoView5Image6.setAlpha(240);
+		echoView5Image7.setAlpha(240);
 		// assign effect for echo view 8 images
 		echoView8Image4.setAlpha(220);
 		echoView8Image5.setAlpha(220);
@@ -739,7 +739,7 @@ import com.google.android.gms.ads.InterstitialAd;
 			}
 		}
 
-		if (event.getAction() == MotionEvent.ACTION_MOVE && touchStart != null) {
+		if (zoomScale != 1f && !panLocked && event.getAction() == MotionEvent.ACTION_MOVE && touchStart != null) {
 			translation.x = x - touchStart.x;
 			translation.y = y - touchStart.y;
 			applyTranslation();

@@ -29,10 +29,10 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		try {
 			File fdelete = new File(Globals.imagePath);
 			// False for a missing path or a directory. Then nothing is deleted and no toast shows,
-			// but the activity still finishes.
+			// but the activity still finishes. The toast shows only when the delete succeeds.
 			if (fdelete.isFile()) {
 
-				new File(Globals.imagePath).delete();
+				boolean deleted = new File(Globals.imagePath).delete();
 
 				// Above API 18 a scan of the one file is requested. Below 19 a mount broadcast
 				// covers all of external storage. The conditions never both hold.
@@ -48,8 +48,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 											+ Environment
 													.getExternalStorageDirectory())));
 				}
-				Toast.makeText(parent.delete, "Creation deleted.",
-						Toast.LENGTH_SHORT).show();
+				if (deleted)
+					Toast.makeText(parent.delete, "Creation deleted.",
+							Toast.LENGTH_SHORT).show();
 			}
 			parent.delete.finish();
 			dialog.cancel();

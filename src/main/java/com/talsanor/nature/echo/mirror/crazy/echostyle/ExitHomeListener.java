@@ -17,7 +17,7 @@ class ExitHomeListener implements View.OnClickListener {
         // Finishing right after startActivity keeps the exit screen off the back stack.
         Intent intent9 = new Intent(activity, Activity_Slash.class);
         intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent9.setFlags(intent9.FLAG_ACTIVITY_CLEAR_TOP);
+        intent9.addFlags(intent9.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent9);
         activity.finish();
     }

@@ -61,8 +61,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
         }
 
-        int difX = maxX - minX;
-        int difY = maxY - minY;
+        int difX = maxX - minX + 1;
+        int difY = maxY - minY + 1;
 
         if (difX > 0 && difY > 0) {
             Bitmap crop = Bitmap.createBitmap(source, minX, minY, difX, difY);

@@ -15,7 +15,7 @@ class SplashInterstitialAdListener implements com.facebook.ads.z {
     public void a(a_2 ad) {
         Intent intent4 = new Intent(activity, Activity_Slash.class);
         intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent4.setFlags(intent4.FLAG_ACTIVITY_CLEAR_TOP);
+        intent4.addFlags(intent4.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent4);
         activity.finish();
         // Runs only on this path, after the splash is finished; the error path never calls b().
@@ -30,7 +30,7 @@ class SplashInterstitialAdListener implements com.facebook.ads.z {
     public void a(a_2 ad, com.facebook.ads.h error) {
         Intent intent5 = new Intent(activity, Activity_Slash.class);
         intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent5.setFlags(intent5.FLAG_ACTIVITY_CLEAR_TOP);
+        intent5.addFlags(intent5.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent5);
         activity.finish();
     }

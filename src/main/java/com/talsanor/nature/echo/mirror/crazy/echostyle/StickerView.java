@@ -454,7 +454,7 @@ public class StickerView extends ImageView {
 
 				// Approximates the resulting scale against the unscaled width. For example,
 				// corners 150 px apart, baseWidth 300 and scale 1.09 give 0.545.
-				float w = Math.abs(this.flipRect.left - this.zoomRect.left)
+				float w = (float) Math.hypot(this.flipRect.left - this.zoomRect.left, this.flipRect.top - this.zoomRect.top)
 						* scale / baseWidth;
 				if ((w <= this.minScale && scale < 1.0f)
 						|| (w >= this.maxScale && scale > 1.0f)) {

@@ -104,6 +104,16 @@ public class EchoScreenTest {
         mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_MOVE, 140));
         mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_UP, 140));
         assertEquals(40f, echo.getTranslationX(), 0f);
+
+        // A second pinch locks panning, so once it has begun its fingers' moves leave the echo be.
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_DOWN, 100));
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 300));
+        for (int step = 1; step <= 10; step++) {
+            mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_MOVE, 100, 300 + 10 * step));
+        }
+        float pinched = echo.getTranslationX();
+        mirror.onTouchEvent(AppDriver.fingers(MotionEvent.ACTION_MOVE, 160, 460));
+        assertEquals(pinched, echo.getTranslationX(), 0f);
     }
 
     @Test

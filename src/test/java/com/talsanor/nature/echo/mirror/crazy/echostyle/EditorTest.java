@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -232,9 +233,90 @@ public class EditorTest {
         editor.textEdit.setText("Hello");
         AppDriver.idle();
         editor.doneButton.performClick();
+        AppDriver.idle();
         assertFalse(editor.textDialog.isShowing());
         assertEquals(1, editor.stickers.size());
-        assertSame(editor.mainFrame, editor.stickers.get(0).getParent());
+        StickerView first = editor.stickers.get(0);
+        assertSame(editor.mainFrame, first.getParent());
+
+        // A second text, moved off the first one's (0,0) corner, which then raises the first.
+        float[] firstToFront = find(first, TO_FRONT);
+        editor.findViewById(R.id.text).performClick();
+        AppDriver.idle();
+        editor.textEdit.setText("Hi");
+        AppDriver.idle();
+        editor.doneButton.performClick();
+        AppDriver.idle();
+        float[] origin = find(editor.stickers.get(1), TO_FRONT), corner = find(editor.stickers.get(1), ROTATE_SCALE);
+        touch(editor.mainFrame, new float[]{(origin[0] + corner[0]) / 2, (origin[1] + corner[1]) / 2}, 60, 60);
+        // Corners are hit-tested where they were last drawn, as a device draws after each move.
+        AppDriver.draw(editor.mainFrame);
+        touch(editor.mainFrame, firstToFront, 0, 0);
+        assertSame(first, editor.stickers.get(1));
+    }
+
+    /** Pixels of the colour in the view's drawing, on a canvas three times its size so that what lies past its edges counts. */
+    private static int pixelsOf(View view, int colour) {
+        int w = view.getWidth(), h = view.getHeight();
+        Bitmap drawn = Bitmap.createBitmap(3 * w, 3 * h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.translate(w, h);
+        view.draw(canvas);
+        int[] pixels = new int[9 * w * h];
+        drawn.getPixels(pixels, 0, 3 * w, 0, 0, 3 * w, 3 * h);
+        int n = 0;
+        for (int pixel : pixels) {
+            n += pixel == colour ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static MotionEvent at(int action, double x, double y) {
+        return MotionEvent.obtain(0, 0, action, (float) x, (float) y, 0);
+    }
+
+    @Test
+    public void aStickerTurnedAQuarterStillStopsGrowingAtItsLimit() throws Exception {
+        Activity_Editor editor = AppDriver.openEditor();
+        View frame = editor.mainFrame;
+        StickerView sticker = addSticker(editor, 0);
+        // The (w,h) corner goes a quarter round the sticker's centre.
+        float[] origin = find(sticker, TO_FRONT), corner = find(sticker, ROTATE_SCALE);
+        double cx = (origin[0] + corner[0]) / 2, cy = (origin[1] + corner[1]) / 2;
+        double r = Math.hypot(corner[0] - cx, corner[1] - cy), start = Math.atan2(corner[1] - cy, corner[0] - cx);
+        frame.dispatchTouchEvent(at(MotionEvent.ACTION_DOWN, corner[0], corner[1]));
+        for (int step = 1; step <= 9; step++) {
+            double angle = start + Math.PI / 2 * step / 9;
+            frame.dispatchTouchEvent(at(MotionEvent.ACTION_MOVE, cx + r * Math.cos(angle), cy + r * Math.sin(angle)));
+        }
+        frame.dispatchTouchEvent(at(MotionEvent.ACTION_UP, cx - r, cy));
+        AppDriver.idle();
+        float[] turned = find(sticker, TO_FRONT);
+        assertEquals(corner[0], turned[0], 2);
+        assertEquals(origin[1], turned[1], 2);
+
+        float x = (float) cx;
+        int before = pixelsOf(sticker, STICKER);
+        frame.dispatchTouchEvent(AppDriver.fingers(MotionEvent.ACTION_DOWN, x));
+        frame.dispatchTouchEvent(AppDriver.fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, x + 40));
+        for (int step = 1; step <= 20; step++) {
+            frame.dispatchTouchEvent(AppDriver.fingers(MotionEvent.ACTION_MOVE, x, x + 40 + 10 * step));
+            AppDriver.draw(sticker);
+        }
+        frame.dispatchTouchEvent(AppDriver.fingers(MotionEvent.ACTION_UP, x));
+        // The longer side grows at most to the screen's height / 1.2.
+        int limit = (int) (frame.getResources().getDisplayMetrics().heightPixels / 1.2);
+        int after = pixelsOf(sticker, STICKER);
+        assertTrue(after > before);
+        assertTrue(after + " pixels", after <= limit * limit);
+    }
+
+    @Test
+    public void aFileThatCannotBeOpenedIsNotReportedSaved() throws Exception {
+        Activity_Editor editor = AppDriver.openEditor();
+        Globals.fileName = "taken";
+        assertTrue(new File(AppDriver.savedFolder(), "taken.png").mkdirs());
+        assertFalse(editor.saveBitmap("", 100, AppDriver.twoColourPhoto()));
     }
 
     @Test
