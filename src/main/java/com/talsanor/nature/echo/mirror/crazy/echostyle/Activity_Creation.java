@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class Activity_Creation extends Activity {
     ArrayList<ImageItem> imageItems = new ArrayList<ImageItem>();
     Intent intent;
-    com.facebook.ads.w interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
     private ImageListAdapter adapter;
 
     @Override
@@ -26,9 +26,9 @@ public class Activity_Creation extends Activity {
         adapter = new ImageListAdapter(this, R.layout.item_3, imageItems);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new ItemClickListener(this));
-        interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-        interstitialAd.a(new CreationAdListener(this));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+        interstitialAd.setAdListener(new CreationAdListener(this));
+        interstitialAd.loadAd();
     }
 
     /**
@@ -48,7 +48,7 @@ public class Activity_Creation extends Activity {
         adapter.setItems(imageItems);
     }
 
-    void showAd(com.facebook.ads.w ad) {
-        ad.b();
+    void showAd(com.facebook.ads.InterstitialAd ad) {
+        ad.show();
     }
 }

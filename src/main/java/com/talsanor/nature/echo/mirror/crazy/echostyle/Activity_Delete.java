@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Activity_Delete extends Activity {
     AlertDialog.Builder alertBuilder;
-    com.facebook.ads.w facebookAd;
+    com.facebook.ads.InterstitialAd facebookAd;
     private InterstitialAd interstitialAd;
 
     @Override
@@ -29,9 +29,9 @@ public class Activity_Delete extends Activity {
         interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
         interstitialAd.setAdListener(new AdCloseListener(this));
         continueAfterAd();
-        facebookAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-        facebookAd.a(new AdLoadListener(this));
-        facebookAd.a();
+        facebookAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+        facebookAd.setAdListener(new AdLoadListener(this));
+        facebookAd.loadAd();
     }
 
     void afterShare() {
@@ -48,7 +48,7 @@ public class Activity_Delete extends Activity {
         }
     }
 
-    void displayAd(com.facebook.ads.w ad) {
-        ad.b();
+    void displayAd(com.facebook.ads.InterstitialAd ad) {
+        ad.show();
     }
 }

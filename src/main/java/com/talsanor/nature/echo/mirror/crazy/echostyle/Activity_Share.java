@@ -16,7 +16,7 @@ import java.io.File;
  * Shows a creation, the one just saved or the one opened from the creations, and shares it.
  */
 public class Activity_Share extends Activity {
-    com.facebook.ads.w interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
     private String imagePath;
 
     /**
@@ -43,13 +43,13 @@ public class Activity_Share extends Activity {
                 startActivity(Intent.createChooser(share, "Share image using"));
             }
         });
-        interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-        interstitialAd.a(new ShareAdListener(this));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+        interstitialAd.setAdListener(new ShareAdListener(this));
+        interstitialAd.loadAd();
     }
 
-    void showAd(com.facebook.ads.w ad) {
-        ad.b();
+    void showAd(com.facebook.ads.InterstitialAd ad) {
+        ad.show();
     }
 
     /**

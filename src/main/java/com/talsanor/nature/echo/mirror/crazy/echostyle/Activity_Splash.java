@@ -12,7 +12,7 @@ import com.lib.common.Globals;
  * the main menu.
  */
 public class Activity_Splash extends Activity {
-    com.facebook.ads.w interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

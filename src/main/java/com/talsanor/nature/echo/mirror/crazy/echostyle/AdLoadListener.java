@@ -1,11 +1,11 @@
 package com.talsanor.nature.echo.mirror.crazy.echostyle;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
 
 /**
  * Shows the loaded ad on the delete screen.
  */
-class AdLoadListener implements com.facebook.ads.as {
+class AdLoadListener implements com.facebook.ads.InterstitialAdListener {
     final Activity_Delete activity;
 
     AdLoadListener(Activity_Delete activity_Delete) {
@@ -13,7 +13,7 @@ class AdLoadListener implements com.facebook.ads.as {
     }
 
     @Override
-    public void a(a_2 adObject) {
+    public void onAdLoaded(Ad adObject) {
         // Only the activity's current ad object is displayed; a callback for any other object is
         // ignored.
         if (this.activity.facebookAd != null && this.activity.facebookAd == adObject) {
@@ -22,18 +22,18 @@ class AdLoadListener implements com.facebook.ads.as {
     }
 
     @Override
-    public void a(a_2 adObject, com.facebook.ads.h adError) {
+    public void onError(Ad adObject, com.facebook.ads.AdError adError) {
     }
 
     @Override
-    public void b(a_2 adObject) {
+    public void onInterstitialDisplayed(Ad adObject) {
     }
 
     @Override
-    public void c(a_2 adObject) {
+    public void onInterstitialDismissed(Ad adObject) {
     }
 
     @Override
-    public void d(a_2 adObject) {
+    public void onAdClicked(Ad adObject) {
     }
 }

@@ -1,8 +1,8 @@
 package com.talsanor.nature.echo.mirror.crazy.echostyle;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
 
-class CreationAdListener implements com.facebook.ads.as {
+class CreationAdListener implements com.facebook.ads.InterstitialAdListener {
     final Activity_Creation creation;
 
     CreationAdListener(Activity_Creation creation) {
@@ -10,7 +10,7 @@ class CreationAdListener implements com.facebook.ads.as {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // Shows only when the callback is for the current interstitialAd; callbacks for any other
         // ad are ignored.
         if (creation.interstitialAd != null &&
@@ -20,18 +20,18 @@ class CreationAdListener implements com.facebook.ads.as {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, com.facebook.ads.AdError error) {
     }
 }

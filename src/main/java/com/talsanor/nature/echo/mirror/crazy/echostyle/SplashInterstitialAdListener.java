@@ -2,32 +2,32 @@ package com.talsanor.nature.echo.mirror.crazy.echostyle;
 
 import android.content.Intent;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
 
 /**
- * Both a(a_2) and the two-argument a that receives an error move on to Activity_Slash and finish
+ * Both onAdLoaded and onError move on to Activity_Slash and finish
  * the splash. The app goes on either way.
  */
-class SplashInterstitialAdListener implements com.facebook.ads.z {
+class SplashInterstitialAdListener implements com.facebook.ads.InterstitialAdListener, com.facebook.ads.ImpressionListener {
     final Activity_Splash activity;
     SplashInterstitialAdListener(Activity_Splash activity){this.activity = activity;}
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         Intent intent4 = new Intent(activity, Activity_Slash.class);
         intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent4.addFlags(intent4.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent4);
         activity.finish();
-        // Runs only on this path, after the splash is finished; the error path never calls b().
-        activity.interstitialAd.b();
+        // Runs only on this path, after the splash is finished; the error path never calls show().
+        activity.interstitialAd.show();
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, com.facebook.ads.AdError error) {
         Intent intent5 = new Intent(activity, Activity_Slash.class);
         intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent5.addFlags(intent5.FLAG_ACTIVITY_CLEAR_TOP);
@@ -36,14 +36,14 @@ class SplashInterstitialAdListener implements com.facebook.ads.z {
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void e(a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -8,8 +8,8 @@ package com.talsanor.nature.echo.mirror.crazy.echostyle;
     public void run() {
         // Stored on the activity before the listener is attached, because the listener reads
         // activity.interstitialAd.
-        activity.interstitialAd = new com.facebook.ads.w(activity, activity.getString(R.string.FB_interstitialAd));
-        activity.interstitialAd.a();
-        activity.interstitialAd.a(new SplashInterstitialAdListener(activity));
+        activity.interstitialAd = new com.facebook.ads.InterstitialAd(activity, activity.getString(R.string.FB_interstitialAd));
+        activity.interstitialAd.loadAd();
+        activity.interstitialAd.setAdListener(new SplashInterstitialAdListener(activity));
     }
 }

@@ -18,7 +18,7 @@ public class UniversalLoaders extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.facebook.samples.ads.debugsettings.a.a(this);
+        com.facebook.samples.ads.debugsettings.DebugSettings.initialize(this);
         ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.init(new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .threadPoolSize(5).threadPriority(4)

@@ -2,8 +2,7 @@
 package com.facebook.ads;
 
 /**
- * The interstitial's listener: the ad events and one more of its own.
+ * An ad, as the listeners are told of it.
  */
-public interface z extends as {
-    void e(a_2 ad);
+public interface Ad {
 }

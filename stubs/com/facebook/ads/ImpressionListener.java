@@ -2,7 +2,8 @@
 package com.facebook.ads;
 
 /**
- * An ad, as the listeners are told of it.
+ * Told when an ad's impression is logged.
  */
-public interface a_2 {
+public interface ImpressionListener {
+    void onLoggingImpression(Ad ad);
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Applies the ad debug settings; with no ad network there are none to apply.
  */
-public class a {
-    public static void a(Context context) {
+public class DebugSettings {
+    public static void initialize(Context context) {
     }
 }

@@ -4,10 +4,10 @@ package com.facebook.ads;
 /**
  * Why an ad failed to load.
  */
-public class h {
+public class AdError {
     public final String message;
 
-    public h(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 }

@@ -7,36 +7,34 @@ import android.os.Looper;
 
 /**
  * An interstitial. There is no ad network here: a load always fails, and the failure reaches the
- * listener on the main looper after a() has returned.
+ * listener on the main looper after loadAd() has returned.
  */
-public class w implements a_2 {
+public class InterstitialAd implements Ad {
     private final Context context;
     private final String placementId;
-    private as listener;
+    private InterstitialAdListener listener;
 
-    public w(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
     }
 
-    /** Loads the ad. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(w.this, new h("No ad network for " + placementId));
+                    listener.onError(InterstitialAd.this, new AdError("No ad network for " + placementId));
                 }
             }
         });
     }
 
-    /** Sets the listener. */
-    public void a(as listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     /** Shows the ad; none is ever loaded, so there is nothing to show. */
-    public void b() {
+    public void show() {
     }
 }
