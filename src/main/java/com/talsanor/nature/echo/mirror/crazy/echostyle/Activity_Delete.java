@@ -27,7 +27,7 @@ public class Activity_Delete extends Activity {
         findViewById(R.id.deleteShare).setOnClickListener(new ShareClickListener(this));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
-        interstitialAd.setAdListener(new AdCloseListener(this));
+        interstitialAd.setAdListener(new DeleteAdListener(this));
         continueAfterAd();
         facebookAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
         facebookAd.setAdListener(new AdLoadListener(this));

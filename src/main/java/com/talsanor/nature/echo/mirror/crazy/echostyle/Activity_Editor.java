@@ -51,12 +51,12 @@ public class Activity_Editor extends Activity implements
         View.OnClickListener, EditorListener {
     public static Bitmap photo;
     SeekBar seekbar;
-    GridView fontGrid;
+    GridView backgroundColorGrid;
     private InterstitialAd interstitialAd;
     Dialog overlayDialog;
-    LoadingDialog suitAdapter;
+    LoadingDialog loadingDialog;
     int textBgColor;
-    LinearLayout overlay123Layout;
+    LinearLayout overlayLayout;
     LinearLayout freeCropDoneLayout;
     TextAdapter textAdapter;
     private AdView adView;
@@ -102,8 +102,8 @@ public class Activity_Editor extends Activity implements
 
     ArrayList<StickerView> stickers = new ArrayList<StickerView>();
     String[] fontPaths;
-    int fontIndex = 1;
-    private SeekBar textSizeSeekBar;
+    int alignIndex = 1;
+    private SeekBar opacitySeekBar;
 
     /**
      * An unmeasured view, with height 0 or less, is measured and laid out at the origin before
@@ -139,15 +139,15 @@ public class Activity_Editor extends Activity implements
     }
 
     /**
-     * Keeps exactly one sticker in edit mode: the previous one is cleared first. mCurrentView must
+     * Keeps exactly one sticker in edit mode: the previous one is cleared first. sticker must
      * not be null.
      */
-    void setSelectedSticker(StickerView mCurrentView) {
+    void setSelectedSticker(StickerView sticker) {
         if (this.selectedSticker != null) {
             this.selectedSticker.setInEdit(false);
         }
-        this.selectedSticker = mCurrentView;
-        mCurrentView.setInEdit(true);
+        this.selectedSticker = sticker;
+        sticker.setInEdit(true);
     }
 
     /**
@@ -179,14 +179,14 @@ public class Activity_Editor extends Activity implements
         textLayout.setOnClickListener(this);
         stickerLayout = ((LinearLayout) findViewById(R.id.sticker));
         stickerLayout.setOnClickListener(this);
-        overlay123Layout = ((LinearLayout) findViewById(R.id.overlay123));
-        overlay123Layout.setOnClickListener(this);
+        overlayLayout = ((LinearLayout) findViewById(R.id.overlay123));
+        overlayLayout.setOnClickListener(this);
 
         freeCropDoneLayout = (LinearLayout) findViewById(R.id.freeCropLinDone);
         freeCropDoneLayout.setOnClickListener(this);
 
-        mainFrame.setOnClickListener(new FirstActionClickListener(this));
-        mainImage.setOnClickListener(new SecondActionClickListener(this));
+        mainFrame.setOnClickListener(new MainFrameClickListener(this));
+        mainImage.setOnClickListener(new MainImageClickListener(this));
     }
 
     private void showStickerDialog() {
@@ -321,20 +321,20 @@ public class Activity_Editor extends Activity implements
                 .findViewById(R.id.textdialog_edittext);
         fontListGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv1);
         colorGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv2);
-        fontGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
+        backgroundColorGrid = (GridView) textDialog.findViewById(R.id.textdialog_gv3);
         textDialogLayout = (LinearLayout) textDialog
                 .findViewById(R.id.textdialog_linear2);
-        textSizeSeekBar = (SeekBar) textDialog
+        opacitySeekBar = (SeekBar) textDialog
                 .findViewById(R.id.textdialog_seekbar1);
 
         textEdit.setGravity(Gravity.CENTER);
-        textSizeSeekBar
+        opacitySeekBar
                 .setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
         doneButton.setOnClickListener(new AddTextClickListener(this));
-        colorBgButton.setOnClickListener(new StyleTabClickListener(this));
+        colorBgButton.setOnClickListener(new BackgroundColorTabClickListener(this));
         alignButton.setOnClickListener(new TextAlignClickListener(this));
-        colorButton.setOnClickListener(new StickerTabClickListener(this));
-        fontButton.setOnClickListener(new TextTabClickListener(this));
+        colorButton.setOnClickListener(new ColorTabClickListener(this));
+        fontButton.setOnClickListener(new FontTabClickListener(this));
         keyboardButton.setOnClickListener(new KeyboardClickListener(this));
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
@@ -351,18 +351,18 @@ public class Activity_Editor extends Activity implements
     @Override
     public void onStickerSelected(int stickerId) {
         // The new sticker is tracked in stickers and becomes the only one in edit mode.
-        StickerView stickerExampleView = new StickerView(Activity_Editor.this);
-        stickerExampleView.setImageResource(stickerId);
-        stickerExampleView
-                .setOperationListener(new StickerOperationListener2(this, stickerExampleView));
+        StickerView stickerView = new StickerView(Activity_Editor.this);
+        stickerView.setImageResource(stickerId);
+        stickerView
+                .setOperationListener(new PickedStickerOperationListener(this, stickerView));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
-        stickerExampleView.setLayoutParams(layoutParams);
-        mainFrame.addView(stickerExampleView, params);
-        stickers.add(stickerExampleView);
-        setSelectedSticker(stickerExampleView);
+        stickerView.setLayoutParams(layoutParams);
+        mainFrame.addView(stickerView, params);
+        stickers.add(stickerView);
+        setSelectedSticker(stickerView);
         // The picker is dismissed only when it is showing, since selection can arrive after it has
         // closed.
         if (stickerDialog.isShowing())
@@ -395,7 +395,7 @@ public class Activity_Editor extends Activity implements
             if (!file.exists()) {
                 file.mkdirs();
             }
-            ByteArrayOutputStream ByteStream = new ByteArrayOutputStream();
+            ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             file = new File(path, Globals.fileName + ".png");
@@ -405,8 +405,8 @@ public class Activity_Editor extends Activity implements
             file.createNewFile();
             fOut = new FileOutputStream(file, true);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ByteStream);
-            fOut.write(ByteStream.toByteArray());
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
+            fOut.write(byteStream.toByteArray());
 
             fOut.close();
             sendBroadcast(intent);
@@ -460,7 +460,7 @@ public class Activity_Editor extends Activity implements
             textEdit.setBackgroundColor(color);
         }
         // Reset to 255 after every choice, including when only the picker is opened.
-        textSizeSeekBar.setProgress(255);
+        opacitySeekBar.setProgress(255);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class Activity_Editor extends Activity implements
         // The interstitial must be created before loadInterstitial, which dereferences it.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
-        interstitialAd.setAdListener(new AdClosedListener(this));
+        interstitialAd.setAdListener(new EditorAdListener(this));
         loadInterstitial();
     }
 

@@ -17,8 +17,8 @@ import com.lib.common.Globals;
 public class Activity_Exit extends Activity {
 
     public static String urlPath = "htka";
-    ImageView adImage3;
-    ImageView adImage2;
+    ImageView homeButton;
+    ImageView cancelButton;
     private WebView adWebView;
     private int screenWidth;
 
@@ -27,10 +27,10 @@ public class Activity_Exit extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        adImage2 = (ImageView) findViewById(R.id.editAds2);
-        adImage3 = (ImageView) findViewById(R.id.editAds3);
-        adImage2.setOnClickListener(new ExitCancelListener(this));
-        adImage3.setOnClickListener(new ExitHomeListener(this));
+        cancelButton = (ImageView) findViewById(R.id.editAds2);
+        homeButton = (ImageView) findViewById(R.id.editAds3);
+        cancelButton.setOnClickListener(new ExitCancelListener(this));
+        homeButton.setOnClickListener(new ExitHomeListener(this));
 
         // Any failure setting up the web banner is swallowed so the exit buttons still work.
         try {

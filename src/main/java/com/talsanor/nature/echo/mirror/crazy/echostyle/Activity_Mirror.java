@@ -117,7 +117,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	private ImageView backgroundButton;
 	private ImageView flipButton;
 
-	LoadingDialog	state;
+	LoadingDialog	loadingDialog;
 
 	// echo style 1 image views
 	private ImageView	echoView1Image1;
@@ -251,10 +251,10 @@ import com.google.android.gms.ads.InterstitialAd;
 	 */
 	final Bitmap captureEchoView() {
 	RelativeLayout view = (RelativeLayout) findViewById(R.id.relativeEcho1);
-	Bitmap mGreenBackgroundBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-	Canvas mGreenBackgroundCanvas = new Canvas(mGreenBackgroundBitmap);
-	view.draw(mGreenBackgroundCanvas);
-	return mGreenBackgroundBitmap;
+	Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+	Canvas canvas = new Canvas(bitmap);
+	view.draw(canvas);
+	return bitmap;
 	}
 
 	/**

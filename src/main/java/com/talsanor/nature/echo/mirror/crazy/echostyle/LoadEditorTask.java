@@ -22,8 +22,8 @@ public class LoadEditorTask extends AsyncTask<Void, Void, Void> {
 
     protected void onLoaded(Void result) {
         // The dialog is created in onPreExecute; it is dismissed before the next screen starts.
-        if (activity.state != null) {
-            activity.state.dismissDialog();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismissDialog();
         }
         Intent intent11 = new Intent(activity, Activity_Editor.class);
         activity.startActivity(intent11);
@@ -43,7 +43,7 @@ public class LoadEditorTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        activity.state = new LoadingDialog(activity);
+        activity.loadingDialog = new LoadingDialog(activity);
         super.onPreExecute();
     }
 }

@@ -77,8 +77,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         Globals.finalBitmap = editor.captureView(editor.mainFrame);
-        imageHeight = Globals.finalBitmap.getWidth();
-        imageWidth = Globals.finalBitmap.getHeight();
+        imageWidth = Globals.finalBitmap.getWidth();
+        imageHeight = Globals.finalBitmap.getHeight();
         bitmap = Globals.finalBitmap;
         // With a zero dimension nothing is saved, so saved stays false and the failure toast
         // shows.
@@ -96,7 +96,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         // Kept on the editor so showSaveResult can dismiss it.
-        editor.suitAdapter = new LoadingDialog(editor);
+        editor.loadingDialog = new LoadingDialog(editor);
         super.onPreExecute();
     }
 
@@ -106,8 +106,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected void showSaveResult(Void result) {
-        if (editor.suitAdapter != null) {
-            editor.suitAdapter.dismissDialog();
+        if (editor.loadingDialog != null) {
+            editor.loadingDialog.dismissDialog();
         }
         if (saved) {
             Toast.makeText(ctx, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();

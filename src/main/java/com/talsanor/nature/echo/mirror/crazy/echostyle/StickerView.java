@@ -393,7 +393,7 @@ public class StickerView extends ImageView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean traitement = true;
+		boolean handled = true;
 
 		switch (MotionEventCompat.getActionMasked(event)) {
 		case MotionEvent.ACTION_DOWN:
@@ -410,9 +410,9 @@ public class StickerView extends ImageView {
 				updateMidPoint(event);
 				initialDistance = calculateDistanceFromCenter(event);
 			} else if (isInsideRect(event, flipRect)) {
-				PointF ponto1 = new PointF();
-				calculateCenter(ponto1);
-				matrix.postScale(-1.0F, 1.0F, ponto1.x, ponto1.y);
+				PointF bitmapCenter = new PointF();
+				calculateCenter(bitmapCenter);
+				matrix.postScale(-1.0F, 1.0F, bitmapCenter.x, bitmapCenter.y);
 				// From false this becomes true. From true it takes unflippedFlag, which nothing
 				// assigns, so it alternates.
 				flipped = !flipped ? true : unflippedFlag;
@@ -429,7 +429,7 @@ public class StickerView extends ImageView {
 			} else {
 				// Returning false on a down lets the touch reach views beneath. This view then
 				// gets no further events of that gesture.
-				traitement = false;
+				handled = false;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
@@ -519,10 +519,10 @@ public class StickerView extends ImageView {
 		}
 
 		// Reported for every handled event, including moves and ups.
-		if (traitement && operationListener != null) {
+		if (handled && operationListener != null) {
 			operationListener.onTouched(this);
 		}
-		return traitement;
+		return handled;
 
 	}
 

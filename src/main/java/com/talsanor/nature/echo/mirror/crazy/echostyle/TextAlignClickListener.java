@@ -21,17 +21,17 @@ class TextAlignClickListener implements View.OnClickListener {
         this.activity.alignButton.setBackgroundResource(R.color.blackview);
         this.activity.doneButton.setBackgroundResource(R.drawable.text_no);
         // Cycle: 1 goes to 2 (LEFT, gravity 3), 2 goes to 3 (RIGHT, gravity 5), and 3 goes to 1
-        // (CENTER, gravity 17). Any other fontIndex leaves the alignment unchanged.
-        if (this.activity.fontIndex == 1) {
-            this.activity.fontIndex = 2;
+        // (CENTER, gravity 17). Any other alignIndex leaves the alignment unchanged.
+        if (this.activity.alignIndex == 1) {
+            this.activity.alignIndex = 2;
             this.activity.textEdit.setGravity(3);
             this.activity.alignButton.setImageResource(R.drawable.text_align_right);
-        } else if (this.activity.fontIndex == 2) {
-            this.activity.fontIndex = 3;
+        } else if (this.activity.alignIndex == 2) {
+            this.activity.alignIndex = 3;
             this.activity.textEdit.setGravity(5);
             this.activity.alignButton.setImageResource(R.drawable.text_align_left);
-        } else if (this.activity.fontIndex == 3) {
-            this.activity.fontIndex = 1;
+        } else if (this.activity.alignIndex == 3) {
+            this.activity.alignIndex = 1;
             this.activity.textEdit.setGravity(17);
             this.activity.alignButton.setImageResource(R.drawable.text_align_center);
         }

@@ -195,17 +195,17 @@ public class EditorTest {
 
         editor.colorBgButton.performClick();
         assertTrue(marked(editor.colorBgButton));
-        assertEquals(View.VISIBLE, editor.fontGrid.getVisibility());
+        assertEquals(View.VISIBLE, editor.backgroundColorGrid.getVisibility());
         assertEquals(View.VISIBLE, editor.textDialogLayout.getVisibility());
-        tapCell(editor.fontGrid, 8);
+        tapCell(editor.backgroundColorGrid, 8);
         assertEquals(0xff1e88e5, backgroundColour(editor.textEdit));
         android.widget.SeekBar opacity = (android.widget.SeekBar) editor.textDialog.findViewById(R.id.textdialog_seekbar1);
         opacity.setProgress(128);
         assertEquals(0x801e88e5, backgroundColour(editor.textEdit));
-        tapCell(editor.fontGrid, 1);
+        tapCell(editor.backgroundColorGrid, 1);
         pickerOk();
         assertEquals(0xffff0000, backgroundColour(editor.textEdit));
-        tapCell(editor.fontGrid, 0);
+        tapCell(editor.backgroundColorGrid, 0);
         assertEquals(0, backgroundColour(editor.textEdit));
 
         int[] steps = {Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL};

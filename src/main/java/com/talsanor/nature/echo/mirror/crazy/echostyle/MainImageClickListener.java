@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards the click to the sticker controller.
  */
-class SecondActionClickListener implements View.OnClickListener {
+class MainImageClickListener implements View.OnClickListener {
     final Activity_Editor activity;
 
-    SecondActionClickListener(Activity_Editor activity_Editor) {
+    MainImageClickListener(Activity_Editor activity_Editor) {
         this.activity = activity_Editor;
     }
 
     @Override
     public void onClick(View view) {
-        // Same call as FirstActionClickListener, so both views act alike.
+        // Same call as MainFrameClickListener, so both views act alike.
         this.activity.stickerController.onLoaded();
     }
 }

@@ -8,10 +8,10 @@ import com.lib.text.ColorAdapter;
 /**
  * Highlights colorButton and shows only the colour grid.
  */
-class StickerTabClickListener implements View.OnClickListener {
+class ColorTabClickListener implements View.OnClickListener {
     final Activity_Editor activity;
 
-    StickerTabClickListener(Activity_Editor activity_Editor) {
+    ColorTabClickListener(Activity_Editor activity_Editor) {
         this.activity = activity_Editor;
     }
 
@@ -27,7 +27,7 @@ class StickerTabClickListener implements View.OnClickListener {
         Activity_Editor.hideKeyboard(this.activity, this.activity.textEdit);
         this.activity.fontListGrid.setVisibility(View.GONE);
         this.activity.colorGrid.setVisibility(View.VISIBLE);
-        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.backgroundColorGrid.setVisibility(View.GONE);
         this.activity.textDialogLayout.setVisibility(View.GONE);
         // A new ColorAdapter over Globals.styleItems replaces the previous one on every click.
         this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.item_5, Globals.styleItems, this.activity);

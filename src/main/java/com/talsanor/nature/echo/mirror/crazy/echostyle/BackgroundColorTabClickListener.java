@@ -8,10 +8,10 @@ import com.lib.text.TextAdapter;
 /**
  * Highlights colorBgButton and shows the style grid together with the text dialog layout.
  */
-class StyleTabClickListener implements View.OnClickListener {
+class BackgroundColorTabClickListener implements View.OnClickListener {
     final Activity_Editor activity;
 
-    StyleTabClickListener(Activity_Editor activity_Editor) {
+    BackgroundColorTabClickListener(Activity_Editor activity_Editor) {
         this.activity = activity_Editor;
     }
 
@@ -27,11 +27,11 @@ class StyleTabClickListener implements View.OnClickListener {
         Activity_Editor.hideKeyboard(this.activity, this.activity.textEdit);
         this.activity.fontListGrid.setVisibility(View.GONE);
         this.activity.colorGrid.setVisibility(View.GONE);
-        this.activity.fontGrid.setVisibility(View.VISIBLE);
+        this.activity.backgroundColorGrid.setVisibility(View.VISIBLE);
         this.activity.textDialogLayout.setVisibility(View.VISIBLE);
         // A new adapter over Globals.styleItems is built on every click and replaces the previous
         // one.
         this.activity.textAdapter = new TextAdapter(this.activity, R.layout.item_5, Globals.styleItems, this.activity);
-        this.activity.fontGrid.setAdapter(this.activity.textAdapter);
+        this.activity.backgroundColorGrid.setAdapter(this.activity.textAdapter);
     }
 }

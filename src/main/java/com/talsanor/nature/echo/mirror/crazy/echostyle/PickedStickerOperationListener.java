@@ -3,11 +3,11 @@ package com.talsanor.nature.echo.mirror.crazy.echostyle;
 /**
  * Handles select, delete and reorder for a sticker already on the editor frame.
  */
-class StickerOperationListener2 implements StickerOperationListener {
+class PickedStickerOperationListener implements StickerOperationListener {
     final Activity_Editor activity;
     private final StickerView stickerView;
 
-    StickerOperationListener2(Activity_Editor activity_Editor, StickerView stickerView) {
+    PickedStickerOperationListener(Activity_Editor activity_Editor, StickerView stickerView) {
         this.activity = activity_Editor;
         this.stickerView = stickerView;
     }

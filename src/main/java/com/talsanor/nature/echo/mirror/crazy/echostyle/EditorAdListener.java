@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Keeps an interstitial ready by loading a new one each time one is closed.
  */
-class AdClosedListener extends AdListener {
+class EditorAdListener extends AdListener {
     final Activity_Editor activity;
 
-    AdClosedListener(Activity_Editor activity_Editor) {
+    EditorAdListener(Activity_Editor activity_Editor) {
         this.activity = activity_Editor;
     }
 

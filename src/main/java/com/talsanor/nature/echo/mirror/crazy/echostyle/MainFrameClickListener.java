@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards the click to the sticker controller.
  */
-class FirstActionClickListener implements View.OnClickListener {
+class MainFrameClickListener implements View.OnClickListener {
     final Activity_Editor activity;
 
-    FirstActionClickListener(Activity_Editor activity_Editor) {
+    MainFrameClickListener(Activity_Editor activity_Editor) {
         this.activity = activity_Editor;
     }
 
     @Override
     public void onClick(View view) {
-        // Same call as SecondActionClickListener, so both views act alike.
+        // Same call as MainImageClickListener, so both views act alike.
         this.activity.stickerController.onLoaded();
     }
 }

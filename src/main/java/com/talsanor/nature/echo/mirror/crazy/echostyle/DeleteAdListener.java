@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Resumes the deletion screen through continueAfterAd once the ad is closed.
  */
-class AdCloseListener extends AdListener {
+class DeleteAdListener extends AdListener {
 
 	final Activity_Delete delete;
 
-	AdCloseListener(Activity_Delete delete) {
+	DeleteAdListener(Activity_Delete delete) {
 		this.delete = delete;
 	}
 

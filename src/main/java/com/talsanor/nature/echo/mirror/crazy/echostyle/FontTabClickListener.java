@@ -7,10 +7,10 @@ import com.lib.text.TextStyleAdapter;
 /**
  * Highlights fontButton and switches the text panel to the font list.
  */
-class TextTabClickListener implements View.OnClickListener {
+class FontTabClickListener implements View.OnClickListener {
     final Activity_Editor activity;
 
-    TextTabClickListener(Activity_Editor activity_Editor) {
+    FontTabClickListener(Activity_Editor activity_Editor) {
         this.activity = activity_Editor;
     }
 
@@ -27,7 +27,7 @@ class TextTabClickListener implements View.OnClickListener {
         Activity_Editor.hideKeyboard(this.activity, this.activity.textEdit);
         this.activity.fontListGrid.setVisibility(View.VISIBLE);
         this.activity.colorGrid.setVisibility(View.GONE);
-        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.backgroundColorGrid.setVisibility(View.GONE);
         this.activity.textDialogLayout.setVisibility(View.GONE);
         // A new adapter over fontPaths is built on every click and replaces the previous one.
         this.activity.textStyleAdapter = new TextStyleAdapter(this.activity, R.layout.item_2, this.activity.fontPaths, this.activity);
