@@ -160,8 +160,7 @@ public class Activity_Editor extends Activity implements
         Canvas c = new Canvas(returnedBitmap);
         view.draw(c);
 
-        Bitmap bitmap = cropTransparent(returnedBitmap);
-        return bitmap;
+        return cropTransparent(returnedBitmap);
     }
 
     private void initViews() {
@@ -288,16 +287,14 @@ public class Activity_Editor extends Activity implements
         }
         if ((maxx < minx) || (maxy < miny))
             return null;
-        Bitmap bitmap = Bitmap.createBitmap(source, minx, miny, (maxx - minx) + 1,
+        return Bitmap.createBitmap(source, minx, miny, (maxx - minx) + 1,
                 (maxy - miny) + 1);
-        return bitmap;
     }
 
     protected void showTextDialog() {
         textDialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        // 0x000000 has alpha 0, so the window background is fully transparent.
-        ColorDrawable cd = new ColorDrawable(0x000000);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         textDialog.getWindow().setBackgroundDrawable(cd);
         textDialog.setContentView(R.layout.dialog_text);
         RelativeLayout linear2 = (RelativeLayout) textDialog
@@ -337,7 +334,7 @@ public class Activity_Editor extends Activity implements
         fontButton.setOnClickListener(new FontTabClickListener(this));
         keyboardButton.setOnClickListener(new KeyboardClickListener(this));
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                .toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         textDialog.show();
     }
 
@@ -453,8 +450,8 @@ public class Activity_Editor extends Activity implements
         } else if (Color.parseColor("#123123") == color) {
             // The clear option stores a fully transparent color in textBgColor as well, so later
             // adjustments start from transparent.
-            textBgColor = 0x00000000;
-            textEdit.setBackgroundColor(0x00000000);
+            textBgColor = Color.TRANSPARENT;
+            textEdit.setBackgroundColor(Color.TRANSPARENT);
         } else {
             textBgColor = color;
             textEdit.setBackgroundColor(color);

@@ -2,6 +2,7 @@ package com.talsanor.nature.echo.mirror.crazy.echostyle;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
@@ -48,9 +49,9 @@ public class Activity_Exit extends Activity {
                 // when online; offline the view is hidden.
                 adWebView.loadUrl(Activity_Share.resolveUrl(Globals.baseUrl)
                         + "exit/" + "photo_suit_exit" + ".html");
-                // A color of 0 is fully transparent, so the screen shows through until the page
+                // A transparent background means the screen shows through until the page
                 // paints.
-                adWebView.setBackgroundColor(0);
+                adWebView.setBackgroundColor(Color.TRANSPARENT);
                 adWebView.setVisibility(View.VISIBLE);
             } else {
                 adWebView.setVisibility(View.GONE);

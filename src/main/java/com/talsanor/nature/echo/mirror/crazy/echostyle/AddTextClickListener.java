@@ -1,5 +1,6 @@
 package com.talsanor.nature.echo.mirror.crazy.echostyle;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -36,9 +37,9 @@ class AddTextClickListener implements View.OnClickListener {
         // The sticker holds a bitmap snapshot, so later edits to textEdit do not change it.
         stickerView.setImageBitmap(Activity_Editor.captureView(this.activity.textEdit));
         stickerView.setOperationListener(new AddedStickerOperationListener(this, stickerView));
-        // -1 is MATCH_PARENT and 17 is Gravity.CENTER.
-        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(-1, -1, 17);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(200, 200, 17);
+        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
         stickerView.setLayoutParams(params);
         // addView applies params1, so the sticker is added filling the frame.
         this.activity.mainFrame.addView(stickerView, params1);

@@ -35,7 +35,7 @@ class AddedStickerOperationListener implements StickerOperationListener {
         if (position != this.addTextListener.activity.stickers.size() - 1) {
             // Moves the sticker to the end of the list. Example: [A, B, C] with A moved gives [B,
             // C, A].
-            this.addTextListener.activity.stickers.add((StickerView) this.addTextListener.activity.stickers.remove(position));
+            this.addTextListener.activity.stickers.add(this.addTextListener.activity.stickers.remove(position));
         }
     }
 }

@@ -38,12 +38,12 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 				// covers all of external storage. The conditions never both hold.
 				if (Build.VERSION.SDK_INT > 18) {
 					parent.delete.sendBroadcast(new Intent(
-							"android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri
+							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 									.fromFile(new File(Globals.imagePath))));
 				}
 				if (Build.VERSION.SDK_INT < 19) {
 					parent.delete.sendBroadcast(new Intent(
-							"android.intent.action.MEDIA_MOUNTED", Uri
+							Intent.ACTION_MEDIA_MOUNTED, Uri
 									.parse("file://"
 											+ Environment
 													.getExternalStorageDirectory())));

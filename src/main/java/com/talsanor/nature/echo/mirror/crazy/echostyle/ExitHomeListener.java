@@ -15,10 +15,10 @@ class ExitHomeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Finishing right after startActivity keeps the exit screen off the back stack.
-        Intent intent9 = new Intent(activity, Activity_Slash.class);
-        intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent9.addFlags(intent9.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent9);
+        Intent intent = new Intent(activity, Activity_Slash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

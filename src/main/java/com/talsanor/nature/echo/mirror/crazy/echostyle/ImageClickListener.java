@@ -17,7 +17,7 @@ class ImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		owner.itemClickListener.onStickerSelected(image.getId());
 	}
 }

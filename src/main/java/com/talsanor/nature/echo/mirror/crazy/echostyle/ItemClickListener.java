@@ -24,8 +24,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
 		creation.intent = new Intent(creation, Activity_Delete.class);
 		// The global copy is what ConfirmDeleteListener reads when deleting.
-		Globals.imagePath = ((ImageItem) creation.imageItems.get(position)).getPath();
-		creation.intent.putExtra("imgPath", ((ImageItem) creation.imageItems.get(position)).getPath());
+		Globals.imagePath = creation.imageItems.get(position).getPath();
+		creation.intent.putExtra("imgPath", creation.imageItems.get(position).getPath());
 		creation.startActivity(creation.intent);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talsanor.nature.echo.mirror.crazy.echostyle;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,6 +22,6 @@ class KeyboardClickListener implements View.OnClickListener {
         this.activity.colorBgButton.setBackgroundResource(R.drawable.text_no);
         this.activity.alignButton.setBackgroundResource(R.drawable.text_no);
         this.activity.doneButton.setBackgroundResource(R.drawable.text_no);
-        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -25,8 +25,8 @@ public class LoadEditorTask extends AsyncTask<Void, Void, Void> {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismissDialog();
         }
-        Intent intent11 = new Intent(activity, Activity_Editor.class);
-        activity.startActivity(intent11);
+        Intent intent = new Intent(activity, Activity_Editor.class);
+        activity.startActivity(intent);
         activity.showAd();
         super.onPostExecute(result);
     }

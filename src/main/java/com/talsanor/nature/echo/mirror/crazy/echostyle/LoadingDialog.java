@@ -21,7 +21,7 @@ public class LoadingDialog {
 	@SuppressLint("InflateParams")
 	private void showDialog() {
 		
-		dialog = new ProgressDialog(context, 2);
+		dialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_DARK);
 		dialog.setMessage("Please wait ...");
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();

@@ -16,9 +16,9 @@ class MirrorScaleListener implements android.view.ScaleGestureDetector.OnScaleGe
         // Each step moves zoomScale by a fixed 0.02 whatever the factor's size, so ten steps add
         // 0.2. A factor of exactly 1 changes nothing.
         if (detector.getScaleFactor() < 1.0f) {
-            activity. zoomScale = activity. zoomScale - 0.02f;
+            activity.zoomScale = activity.zoomScale - 0.02f;
         } else if (detector.getScaleFactor() > 1.0f) {
-            activity. zoomScale = activity. zoomScale + 0.02f;
+            activity.zoomScale = activity.zoomScale + 0.02f;
         }
         activity.applyScale();
         return true;

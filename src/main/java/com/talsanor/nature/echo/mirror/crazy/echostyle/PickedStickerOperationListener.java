@@ -34,7 +34,7 @@ class PickedStickerOperationListener implements StickerOperationListener {
         // move the sticker to the end of the list
         if (position != this.activity.stickers.size() - 1) {
             // Example: [A, B, C] with A moved gives [B, C, A].
-            this.activity.stickers.add((StickerView) this.activity.stickers.remove(position));
+            this.activity.stickers.add(this.activity.stickers.remove(position));
         }
     }
 }

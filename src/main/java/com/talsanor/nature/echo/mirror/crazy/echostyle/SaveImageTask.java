@@ -65,9 +65,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         int difY = maxY - minY + 1;
 
         if (difX > 0 && difY > 0) {
-            Bitmap crop = Bitmap.createBitmap(source, minX, minY, difX, difY);
-
-            return crop;
+            return Bitmap.createBitmap(source, minX, minY, difX, difY);
         } else {
             return source;
         }
@@ -86,7 +84,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             bitmap = cropTransparent(bitmap);
             // App name plus current milliseconds, so repeated saves get different names.
             // showSaveResult builds savedPath from this same value.
-            Globals.fileName = String.valueOf(ctx.getString(R.string.app_name))
+            Globals.fileName = ctx.getString(R.string.app_name)
                     + "_" + Calendar.getInstance().getTimeInMillis();
             saved = editor.saveBitmap("", 100, bitmap);
         }
@@ -114,9 +112,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             // Must run after doInBackground, since it reads the Globals.fileName set there.
             Globals.savedPath = Environment.getExternalStorageDirectory()
                     + "/DCIM/" + editor.getApplicationContext().getResources().getString(R.string.app_name) + "/saved/"
-                    + Globals.fileName + (".png").toString();
-            Intent intent10 = new Intent(ctx, Activity_Share.class);
-            ctx.startActivity(intent10);
+                    + Globals.fileName + ".png";
+            Intent intent = new Intent(ctx, Activity_Share.class);
+            ctx.startActivity(intent);
             editor.showInterstitial();
         } else {
             Toast.makeText(ctx, "Saving Failed", Toast.LENGTH_SHORT).show();

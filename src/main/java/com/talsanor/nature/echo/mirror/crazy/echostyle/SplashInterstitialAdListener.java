@@ -13,10 +13,10 @@ class SplashInterstitialAdListener implements com.facebook.ads.InterstitialAdLis
     SplashInterstitialAdListener(Activity_Splash activity){this.activity = activity;}
     @Override
     public void onAdLoaded(Ad ad) {
-        Intent intent4 = new Intent(activity, Activity_Slash.class);
-        intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent4.addFlags(intent4.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent4);
+        Intent intent = new Intent(activity, Activity_Slash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
         // Runs only on this path, after the splash is finished; the error path never calls show().
         activity.interstitialAd.show();
@@ -28,10 +28,10 @@ class SplashInterstitialAdListener implements com.facebook.ads.InterstitialAdLis
 
     @Override
     public void onError(Ad ad, com.facebook.ads.AdError error) {
-        Intent intent5 = new Intent(activity, Activity_Slash.class);
-        intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent5.addFlags(intent5.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent5);
+        Intent intent = new Intent(activity, Activity_Slash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 

@@ -58,8 +58,7 @@ public class StickerAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a fresh view for every position and never reuses convertView, hence the
         // ViewHolder lint suppression.
-        LayoutInflater l_Inflater = LayoutInflater.from(context);
-        convertView = l_Inflater.inflate(R.layout.item_5, parent, false);
+        convertView = LayoutInflater.from(context).inflate(R.layout.item_5, parent, false);
         ImageView imgIcon = (ImageView) convertView.findViewById(R.id.item_sticker_img);
         // The ImageView's id becomes the sticker's resource id, so the clicked view itself carries
         // which sticker it shows.

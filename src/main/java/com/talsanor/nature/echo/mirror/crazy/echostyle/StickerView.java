@@ -264,10 +264,10 @@ public class StickerView extends ImageView {
 
 		// Controls are drawn and hit-tested at 70% of their icon size.
 		final float controlsScale = 0.7f;
-		deleteWidth = (int) (controlsScale * (float) deleteBitmap.getWidth());
-		deleteHeight = (int) (controlsScale * (float) deleteBitmap.getHeight());
-		zoomWidth = (int) (controlsScale * (float) zoomBitmap.getWidth());
-		zoomHeight = (int) (controlsScale * (float) zoomBitmap.getHeight());
+		deleteWidth = (int) (controlsScale * deleteBitmap.getWidth());
+		deleteHeight = (int) (controlsScale * deleteBitmap.getHeight());
+		zoomWidth = (int) (controlsScale * zoomBitmap.getWidth());
+		zoomHeight = (int) (controlsScale * zoomBitmap.getHeight());
 		flipWidth = (int) (controlsScale * flipBitmap.getWidth());
 		flipHeight = (int) (controlsScale * flipBitmap.getHeight());
 		rotateWidth = (int) (controlsScale * rotateBitmap.getWidth());
