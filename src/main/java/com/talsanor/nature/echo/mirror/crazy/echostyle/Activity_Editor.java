@@ -84,7 +84,7 @@ public class Activity_Editor extends Activity implements
      * Called by each toolbar action and on resume, so no sticker stays in edit mode behind a
      * dialog or after returning.
      */
-    LoadCallback stickerController = new EditModeClearListener(this);
+    StickerController stickerController = new EditModeClearListener(this);
 
     {
         // The fontPaths field below has no initializer. Giving it one would run after this block
@@ -478,18 +478,18 @@ public class Activity_Editor extends Activity implements
         switch (view.getId()) {
             case R.id.text: {
                 seekbar.setVisibility(View.GONE);
-                stickerController.onLoaded();
+                stickerController.clearEditMode();
                 showTextDialog();
             }
             break;
             case R.id.sticker: {
                 seekbar.setVisibility(View.GONE);
-                stickerController.onLoaded();
+                stickerController.clearEditMode();
                 showStickerDialog();
             }
             break;
             case R.id.overlay123: {
-                stickerController.onLoaded();
+                stickerController.clearEditMode();
                 showOverlayDialog();
                 // The overlay seek bar starts at its midpoint, and a fresh listener is attached
                 // each time the overlay dialog opens.
@@ -501,7 +501,7 @@ public class Activity_Editor extends Activity implements
             break;
             case R.id.freeCropLinDone: {
                 seekbar.setVisibility(View.GONE);
-                stickerController.onLoaded();
+                stickerController.clearEditMode();
                 // Failures starting the save task are swallowed, so the screen stays usable.
                 try {
                     SaveImageTask task = new SaveImageTask(this, this);
@@ -554,6 +554,6 @@ public class Activity_Editor extends Activity implements
             adView.resume();
         }
         // Returning to the screen leaves no sticker in edit mode.
-        stickerController.onLoaded();
+        stickerController.clearEditMode();
     }
 }

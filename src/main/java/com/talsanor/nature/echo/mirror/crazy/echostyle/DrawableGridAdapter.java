@@ -18,15 +18,15 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class DrawableGridAdapter extends BaseAdapter {
 
 	Context context;
-	private int columnWidth;
+	private int layoutId;
 	private int[] drawableIds;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 
-	public DrawableGridAdapter(Context context, int columnWidth, int[] postItems) {
+	public DrawableGridAdapter(Context context, int layoutId, int[] drawableIds) {
 		this.context = context;
-		this.columnWidth = columnWidth;
-		drawableIds = postItems;
+		this.layoutId = layoutId;
+		this.drawableIds = drawableIds;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.stub_loader)
@@ -55,11 +55,11 @@ public class DrawableGridAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_5,
 				parent, false);
-		ImageView postImageView = (ImageView) view.findViewById(R.id.item_sticker_img);
+		ImageView imageView = (ImageView) view.findViewById(R.id.item_sticker_img);
 		// The view id is set to the drawable resource id, so a click handler can tell which
 		// drawable was picked from the view alone.
-		postImageView.setId(drawableIds[position]);
-		imageLoader.displayImage("drawable://" + drawableIds[position], postImageView, displayOptions);
+		imageView.setId(drawableIds[position]);
+		imageLoader.displayImage("drawable://" + drawableIds[position], imageView, displayOptions);
 		return view;
 	}
 }

@@ -3,7 +3,7 @@ package com.talsanor.nature.echo.mirror.crazy.echostyle;
 /**
  * Takes the selected sticker out of edit mode.
  */
-class EditModeClearListener implements LoadCallback {
+class EditModeClearListener implements StickerController {
     final Activity_Editor activity;
 
     EditModeClearListener(Activity_Editor activity_Editor) {
@@ -11,7 +11,7 @@ class EditModeClearListener implements LoadCallback {
     }
 
     @Override
-    public void onLoaded() {
+    public void clearEditMode() {
         // selectedSticker may be null when no sticker is selected.
         if (this.activity.selectedSticker != null) {
             this.activity.selectedSticker.setInEdit(false);

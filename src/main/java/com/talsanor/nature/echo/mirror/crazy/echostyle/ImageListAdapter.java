@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class ImageListAdapter extends ArrayAdapter {
 	Context context;
 	private Context appContext;
-	private int columnWidth;
+	private int layoutId;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	private ArrayList items;
@@ -30,8 +30,7 @@ public class ImageListAdapter extends ArrayAdapter {
 	public ImageListAdapter(Context context, int textViewResourceId, ArrayList objects) {
 		super(context, textViewResourceId, objects);
 		this.context = context;
-		items = new ArrayList();
-		this.columnWidth = textViewResourceId;
+		this.layoutId = textViewResourceId;
 		appContext = context;
 		items = objects;
 		imageLoader = ImageLoader.getInstance();

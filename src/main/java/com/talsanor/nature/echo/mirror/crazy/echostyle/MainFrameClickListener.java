@@ -15,6 +15,6 @@ class MainFrameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same call as MainImageClickListener, so both views act alike.
-        this.activity.stickerController.onLoaded();
+        this.activity.stickerController.clearEditMode();
     }
 }

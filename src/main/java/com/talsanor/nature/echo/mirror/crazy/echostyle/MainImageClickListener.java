@@ -15,6 +15,6 @@ class MainImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same call as MainFrameClickListener, so both views act alike.
-        this.activity.stickerController.onLoaded();
+        this.activity.stickerController.clearEditMode();
     }
 }

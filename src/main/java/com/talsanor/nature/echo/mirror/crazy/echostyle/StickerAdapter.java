@@ -22,12 +22,12 @@ public class StickerAdapter extends BaseAdapter {
     private DisplayImageOptions displayOptions;
     EditorListener itemClickListener;
     private int[] stickerIds;
-    private int stickerSize;
+    private int layoutId;
 
-    public StickerAdapter(Context context, int size, int[] ids, EditorListener itemClickListener) {
+    public StickerAdapter(Context context, int layoutId, int[] ids, EditorListener itemClickListener) {
         this.context = context;
         this.itemClickListener = itemClickListener;
-        this.stickerSize = size;
+        this.layoutId = layoutId;
         this.stickerIds = ids;
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
