@@ -273,7 +273,7 @@ import com.google.android.gms.ads.InterstitialAd;
 		return bitmap;
 	}
 
-	HorizontalScrollView	cropScroll;
+	HorizontalScrollView	backgroundScroll;
 
 	/**
 	 * Swaps only the background drawable. The echo layouts and their images stay as they are. Ids
@@ -675,8 +675,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 		initViews();
 
-		cropScroll	=	(HorizontalScrollView)	findViewById(R.id.hscCropImage);
-		cropScroll.setVisibility(View.INVISIBLE);
+		backgroundScroll	=	(HorizontalScrollView)	findViewById(R.id.hscCropImage);
+		backgroundScroll.setVisibility(View.INVISIBLE);
 
 		// Globals.sourceBitmap must be set before this activity starts. A null value fails at
 		// getWidth on the next line.
@@ -704,12 +704,12 @@ import com.google.android.gms.ads.InterstitialAd;
 		saveButton.setOnClickListener(new MirrorEditorClickListener(this));
 
 		
-		mirrorButton.setOnClickListener(new MirrorOverlayToggleListener(this));
+		mirrorButton.setOnClickListener(new MirrorEchoPanelToggleListener(this));
 
 		
-		backgroundButton.setOnClickListener(new MirrorPanelToggleListener(this));
+		backgroundButton.setOnClickListener(new MirrorBackgroundPanelToggleListener(this));
 		
-		flipButton.setOnClickListener(new MirrorResetClickListener(this));
+		flipButton.setOnClickListener(new MirrorFlipClickListener(this));
 
 		// Must exist before the first touch, because onTouchEvent passes every event to it without
 		// a null check.
